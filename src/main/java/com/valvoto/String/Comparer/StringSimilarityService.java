@@ -1,5 +1,7 @@
 package com.valvoto.String.Comparer;
 
+import net.ricecode.similarity.SimilarityScore;
+
 import java.util.Comparator;
 import java.util.List;
 
