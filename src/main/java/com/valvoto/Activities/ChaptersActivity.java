@@ -149,7 +149,7 @@ public class ChaptersActivity extends Activity{
 				  tvTitle.setLayoutParams(tvParam);
 				  rl.addView(tvTitle);
 
-				  pbProgress=new ProgressBar(mContext, null, android.R.style.Widget_ProgressBar_Horizontal);
+				  pbProgress=new ProgressBar(mContext, null, android.R.attr.progressBarStyleHorizontal);
 				  pbProgress.setIndeterminate(false);
 					pbProgress.setProgressDrawable(getResources().getDrawable(R.drawable.custom_progress_bar_horizontal));
 

@@ -172,8 +172,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             cursor.moveToFirst();
 
         // No check for an empty result: a missing category and level pair makes getString fail.
-        // The cursor is never closed.
         SongClass foundSong = new SongClass(cursor.getString(1), cursor.getString(2),cursor.getString(0));
+        cursor.close();
         return foundSong;
     }
 
@@ -210,9 +210,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         if (instance != null) {
 
-            // Closes the shared static handle but keeps instance, so later calls to
-            // getAllSongsNumber or getNumberRows use a closed database.
+            // Closes the shared static handle and drops instance, so the next getInstance opens
+            // the database again.
             db.close();
+            instance = null;
         }
 
     }

@@ -35,7 +35,10 @@ public class ChaptersActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         row = (ViewGroup) grid.getChildAt(0);
         assertEquals("Anii: 2010 - 2015     1 / 2", ((TextView) row.getChildAt(0)).getText().toString());
-        assertEquals(50, ((ProgressBar) row.getChildAt(1)).getProgress());
+        ProgressBar bar = (ProgressBar) row.getChildAt(1);
+        assertEquals(50, bar.getProgress());
+        ProgressBar horizontal = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
+        assertEquals(horizontal.getMaxHeight(), bar.getMaxHeight());
 
         row.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();

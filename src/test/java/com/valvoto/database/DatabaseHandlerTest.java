@@ -30,4 +30,12 @@ public class DatabaseHandlerTest {
         assertEquals("BLOCK PARTY", song.piesa);
         assertEquals("LIL CONCRETE/", song.trupeString);
     }
+
+    @Test
+    public void countsWorkAgainAfterClose() {
+        DatabaseHandler.getInstance(RuntimeEnvironment.getApplication()).close();
+        DatabaseHandler db = DatabaseHandler.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals(21, db.getAllSongsNumber());
+        assertEquals(21, db.getNumberRows("songs"));
+    }
 }
