@@ -99,7 +99,7 @@ public class ChaptersActivity extends Activity{
 			mCount = count;
 			mBtnWidth=btnWidth;
 			
-			mPrefs=ChaptersActivity.this.getSharedPreferences("prefs",0);
+			mPrefs=ChaptersActivity.this.getSharedPreferences("prefs",MODE_PRIVATE);
 			
 			float scale = getResources().getDisplayMetrics().density;
 			// Converts 15dp to pixels, rounded to nearest. At density 2.0 this gives 30 px.

@@ -65,7 +65,7 @@ public class LevelsActivity extends Activity {
 
 			
 			SharedPreferences mPrefs;// object for getting apearence data
-			mPrefs=this.getSharedPreferences("prefs",0);
+			mPrefs=this.getSharedPreferences("prefs",MODE_PRIVATE);
 			boolean checked;
 			
 			// Only the currently visible children are updated. Each child's id is the level number
@@ -108,7 +108,7 @@ public class LevelsActivity extends Activity {
 			mCount = count;
 			mBtnWidth=btnWidth;
 			
-			mPrefs=LevelsActivity.this.getSharedPreferences("prefs",0);
+			mPrefs=LevelsActivity.this.getSharedPreferences("prefs",MODE_PRIVATE);
 			
 			//remove 15dp of margins
 			float scale = getResources().getDisplayMetrics().density;

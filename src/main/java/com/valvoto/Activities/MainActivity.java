@@ -72,7 +72,7 @@ public class MainActivity extends Activity implements OnClickListener {
 			return;
 		}
 
-		SharedPreferences mPrefs = getSharedPreferences("prefs",0);
+		SharedPreferences mPrefs = getSharedPreferences("prefs",MODE_PRIVATE);
 		// The same keys LevelsActivity and ChaptersActivity read; the chapter score grows only the
 		// first time a level is done.
 		String levelKey = "level"+chapter+"-"+level;

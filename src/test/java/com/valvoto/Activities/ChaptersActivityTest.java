@@ -3,6 +3,7 @@ package com.valvoto.Activities;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -30,7 +31,7 @@ public class ChaptersActivityTest {
         ViewGroup row = (ViewGroup) grid.getChildAt(0);// first row is chapter 6, "Anii: 2010 - 2015"
         assertEquals("Anii: 2010 - 2015     0 / 2", ((TextView) row.getChildAt(0)).getText().toString());
 
-        activity.getSharedPreferences("prefs", 0).edit().putInt("chapter6", 1).commit();
+        activity.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putInt("chapter6", 1).commit();
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         row = (ViewGroup) grid.getChildAt(0);

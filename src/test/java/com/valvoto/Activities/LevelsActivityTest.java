@@ -3,6 +3,7 @@ package com.valvoto.Activities;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.GridView;
@@ -25,7 +26,7 @@ public class LevelsActivityTest {
 
     @Test
     public void levelsShowDoneFromPrefsAndOpenTheGame() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("prefs", 0).edit().putBoolean("level4-2", true).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putBoolean("level4-2", true).commit();
         ActivityController<LevelsActivity> controller = Robolectric.buildActivity(LevelsActivity.class,
                 new Intent().putExtra("chapter", 4));
         LevelsActivity activity = controller.setup().get();
@@ -36,7 +37,7 @@ public class LevelsActivityTest {
         assertEquals(R.drawable.btn_undone, background(first));
         assertEquals(R.drawable.btn_done, background((Button) grid.getChildAt(1)));
 
-        activity.getSharedPreferences("prefs", 0).edit().putBoolean("level4-1", true).commit();
+        activity.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit().putBoolean("level4-1", true).commit();
         controller.pause().resume();
         assertEquals(R.drawable.btn_done, background(first));
 

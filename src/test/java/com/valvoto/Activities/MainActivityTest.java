@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.EditText;
@@ -33,7 +34,7 @@ public class MainActivityTest {
         MainActivity activity = guess("strada vorbeste");
         assertEquals("DIN BLOCUL MEU SE VEDE TOT\nSCRIU VERSURI CAND NU POT",
                 ((TextView) activity.findViewById(R.id.tvLyrics)).getText().toString());
-        SharedPreferences prefs = activity.getSharedPreferences("prefs", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("prefs", Context.MODE_PRIVATE);
         assertEquals(activity.getString(R.string.wrong_guess), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertTrue(prefs.getAll().isEmpty());
