@@ -37,7 +37,7 @@ public class ChaptersActivity extends Activity{
 	Button btnBack;// back button
 	ArrayList<Button> btnList = new ArrayList<Button>();
 	GridView gridview;
-	Typeface font1;
+	Typeface font;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -46,10 +46,10 @@ public class ChaptersActivity extends Activity{
 
 		setContentView(R.layout.chapters_layout);
 		
-		font1 = Typeface.createFromAsset(getAssets(), "Cooper Black.ttf");//font for tv
+		font = Typeface.createFromAsset(getAssets(), "Cooper Black.ttf");//font for tv
 
 		TextView tvChapter=(TextView) findViewById(R.id.tvChapters);//tv header for activity
-		tvChapter.setTypeface(font1);
+		tvChapter.setTypeface(font);
 		tvChapter.setTextColor(Color.WHITE);
 		tvChapter.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 		
@@ -140,7 +140,7 @@ public class ChaptersActivity extends Activity{
 				rl.setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, (int)(mBtnHeight/1.2f)));
 
 				  tvTitle=new TextView(mContext);
-				  tvTitle.setTypeface(font1);
+				  tvTitle.setTypeface(font);
 				  tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 				  tvTitle.setTextColor(Color.WHITE);
 					

@@ -30,7 +30,7 @@ public class LevelsActivity extends Activity {
 	DatabaseHandler dbHandler;
 	Button btnBack;// back button
 	ArrayList<Button> btnList = new ArrayList<Button>();
-	Typeface font2;
+	Typeface font;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -39,7 +39,7 @@ public class LevelsActivity extends Activity {
 
 		setContentView(R.layout.levels_layout);
 
-		font2 = Typeface.createFromAsset(getAssets(), "Cooper Black.ttf");//font for buttons
+		font = Typeface.createFromAsset(getAssets(), "Cooper Black.ttf");//font for buttons
 
 		// Expects a "chapter" extra holding the 1-based chapter number, as ChaptersActivity sends
 		// it.
@@ -146,7 +146,7 @@ public class LevelsActivity extends Activity {
 				// 107.
 				btn.setLayoutParams(new AbsListView.LayoutParams(mBtnWidth*89/83, mBtnWidth));
 				btn.setOnClickListener(this);
-				btn.setTypeface(font2);
+				btn.setTypeface(font);
 				btn.setTextColor(Color.WHITE);
 				btn.setTextSize(14);
 			} else {

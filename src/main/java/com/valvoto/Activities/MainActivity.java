@@ -27,7 +27,7 @@ public class MainActivity extends Activity implements OnClickListener {
 	SongClass song;
 	EditText etGuess;
 	StringSimilarityService similarityService;
-	Typeface font3;
+	Typeface font;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +36,7 @@ public class MainActivity extends Activity implements OnClickListener {
 
 		setContentView(R.layout.main_layout);
 
-		font3 = Typeface.createFromAsset(getAssets(), "Cooper Black.ttf");//font for texts
+		font = Typeface.createFromAsset(getAssets(), "Cooper Black.ttf");//font for texts
 
 		// Both extras are 1-based, as LevelsActivity sends them.
 		chapter = getIntent().getExtras().getInt("chapter");
@@ -44,14 +44,14 @@ public class MainActivity extends Activity implements OnClickListener {
 		song = DatabaseHandler.getInstance(this).getSong(chapter-1, level-1);//-1 because the database index starts at zero
 
 		TextView tvLyrics = (TextView) findViewById(R.id.tvLyrics);
-		tvLyrics.setTypeface(font3);
+		tvLyrics.setTypeface(font);
 		tvLyrics.setText(song.versuri.replace("\\N", "\n"));//line breaks are stored as \n, upper-cased to \N
 
 		etGuess = (EditText) findViewById(R.id.etGuess);
-		etGuess.setTypeface(font3);
+		etGuess.setTypeface(font);
 
 		Button btnCheck = (Button) findViewById(R.id.btnCheck);
-		btnCheck.setTypeface(font3);
+		btnCheck.setTypeface(font);
 		btnCheck.setOnClickListener(this);
 
 		similarityService = new StringSimilarityServiceImpl(new JaroWinklerStrategy());
