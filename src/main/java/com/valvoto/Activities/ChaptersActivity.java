@@ -70,8 +70,6 @@ public class ChaptersActivity extends Activity{
 	
 	public void initialiseBtnApearence()
 	{
-			GridView gd = (GridView) findViewById(R.id.gridview);//grid of buttons
-
 			 // invalidateViews makes getView run again for visible rows, so scores saved while
 			 // another activity was open are re-read from prefs.
 			 gridview.invalidateViews();

@@ -110,18 +110,15 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             // read and discarded.
             for(String mLine = reader.readLine(); mLine!=null; mLine = reader.readLine()){
 
-                String trupa = mLine;
-                trupa = trupa.toUpperCase();
+                String trupa = mLine.toUpperCase();
 
                 // A file whose line count is not a multiple of four makes a later readLine return
                 // null, and toUpperCase then throws NullPointerException.
                 mLine = reader.readLine();
-                String piesa = mLine;
-                piesa = piesa.toUpperCase();
+                String piesa = mLine.toUpperCase();
 
                 mLine = reader.readLine();
-                String versuri = mLine;
-                versuri = versuri.toUpperCase();
+                String versuri = mLine.toUpperCase();
 
                 // Constructor order is title, lyrics, bands, while the file stores bands first.
                 SongClass currentSong = new SongClass(piesa, versuri, trupa);
